@@ -1,0 +1,40 @@
+package com.alledex.mangohub.commands;
+
+import com.alledex.mangohub.MangoHub;
+
+import net.md_5.bungee.api.ChatColor;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+/**
+ * Runs COMMANDS.TWO.PROCESS as the player; the command name is read from config only at
+ * construction.
+ */
+public class Custom2Command extends Command {
+
+    public Custom2Command() {
+        super(MangoHub.getInstance().getConfig().getString("COMMANDS.TWO.NAME"));
+    }
+
+    @Override
+    public boolean execute(CommandSender sender, String label, String[] args) {
+        if (!(sender instanceof Player)) {
+            sender.sendMessage(ChatColor.RED + "This is a player only command.");
+            return false;
+        }
+
+        Player player = (Player) sender;
+        if (args.length == 0) {
+            // Executed as the player, so the player's permissions decide whether it runs.
+            player.performCommand(MangoHub.getInstance().getConfig().getString("COMMANDS.TWO.PROCESS"));
+        } else {
+            // Any argument only echoes the command label back in red.
+            player.sendMessage(ChatColor.RED+ getLabel());
+        }
+
+        return false;
+    }
+
+}

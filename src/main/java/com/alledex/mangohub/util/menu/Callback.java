@@ -1,0 +1,6 @@
+package com.alledex.mangohub.util.menu;
+
+public interface Callback<T> {
+
+    void callback(T data);
+}

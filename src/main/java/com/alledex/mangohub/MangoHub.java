@@ -21,6 +21,8 @@ import com.alledex.mangohub.managers.CountManager;
 import com.alledex.mangohub.pvp.PvPTask;
 import com.alledex.mangohub.spawn.Spawn;
 import com.alledex.mangohub.util.CC;
+import com.alledex.mangohub.util.menu.Menu;
+import com.alledex.mangohub.util.menu.MenuListener;
 
 import java.lang.reflect.Field;
 import java.util.Collections;
@@ -85,6 +87,8 @@ public class MangoHub extends JavaPlugin {
         Bukkit.getPluginManager().registerEvents(new CoreListener(), this);
         Bukkit.getPluginManager().registerEvents(new ChatListener(), this);
         Bukkit.getPluginManager().registerEvents(new ItemListener(), this);
+        Bukkit.getPluginManager().registerEvents(new MenuListener(), this);
+        getServer().getScheduler().scheduleSyncRepeatingTask(this, Menu::updateOpenMenus, 20L, 20L);
 
         if (Bukkit.getPluginManager().isPluginEnabled("cSuite")) {
             setCSuite(true);

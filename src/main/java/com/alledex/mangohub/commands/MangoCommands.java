@@ -3,6 +3,7 @@ package com.alledex.mangohub.commands;
 import com.alledex.mangohub.MangoHub;
 import com.alledex.mangohub.armor.Armor;
 import com.alledex.mangohub.build.Build;
+import com.alledex.mangohub.data.MangoFileManager;
 import com.alledex.mangohub.data.ServerData;
 import com.alledex.mangohub.inventory.InventoryManager;
 import com.alledex.mangohub.managers.CountManager;
@@ -79,6 +80,9 @@ public class MangoCommands extends Command {
             // Config must reload first, because the server list, spawn items and armor are then
             // rebuilt from it.
             MangoHub.getInstance().reloadConfig();
+            MangoFileManager.getInstance().reloadSelector();
+            MangoFileManager.getInstance().reloadBoard();
+            MangoFileManager.getInstance().reloadLang();
             ServerData.getServersFromConfig();
             InventoryManager.generateSpawnItems();
             Armor.setArmorFromConfig();

@@ -1,0 +1,14 @@
+// Stand-in for the Bukkit API, which no registry here serves: only the members MangoHub calls.
+package org.bukkit.configuration.file;
+
+public class FileConfigurationOptions {
+
+    private boolean copyDefaults;
+
+    public boolean copyDefaults() { return copyDefaults; }
+
+    public FileConfigurationOptions copyDefaults(boolean value) {
+        copyDefaults = value;
+        return this;
+    }
+}

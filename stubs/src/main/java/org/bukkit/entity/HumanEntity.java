@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API, which no registry here serves: only the members MangoHub calls.
+package org.bukkit.entity;
+
+public interface HumanEntity extends Entity {
+}

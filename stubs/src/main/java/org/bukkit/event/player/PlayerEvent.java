@@ -1,0 +1,14 @@
+// Stand-in for the Bukkit API, which no registry here serves: only the members MangoHub calls.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+
+public abstract class PlayerEvent extends Event {
+
+    protected final Player player;
+
+    protected PlayerEvent(Player who) { this.player = who; }
+
+    public final Player getPlayer() { return player; }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the Bukkit API, which no registry here serves: only the members MangoHub calls.
+package org.bukkit.inventory.meta;
+
+import org.bukkit.Color;
+
+public class LeatherArmorMeta extends ItemMeta {
+
+    /** Undyed leather's brown. */
+    private Color color = Color.fromRGB(0xA06540);
+
+    public Color getColor() { return color; }
+
+    public void setColor(Color color) { this.color = color == null ? Color.fromRGB(0xA06540) : color; }
+
+    @Override
+    public LeatherArmorMeta clone() { return (LeatherArmorMeta) super.clone(); }
+}

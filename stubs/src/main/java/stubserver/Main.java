@@ -66,6 +66,7 @@ public class Main {
 
     /** Runs one console action; false once the server has stopped. */
     public static boolean act(Server server, String line) {
+        if (line.trim().isEmpty()) return true;
         String[] a = line.trim().split(" +");
         Player p = a.length > 1 ? server.getPlayer(a[1]) : null;
         String rest = a.length > 2 ? line.trim().split(" +", 3)[2] : "";

@@ -32,7 +32,6 @@ public class Server {
     private final CommandSender console = new CommandSender() {
         public void sendMessage(String message) { print(message); }
         public boolean hasPermission(String permission) { return true; }
-        public String getName() { return "CONSOLE"; }
     };
 
     public Server(File root, PrintStream out) {

@@ -29,8 +29,6 @@ public abstract class Command {
         return this;
     }
 
-    public String getUsage() { return usage; }
-
     public Command setUsage(String usage) {
         this.usage = usage;
         return this;

@@ -15,8 +15,6 @@ public class PotionEffect {
 
     public PotionEffectType getType() { return type; }
 
-    public int getAmplifier() { return amplifier; }
-
     @Override
     public String toString() { return type + " " + (amplifier + 1); }
 }

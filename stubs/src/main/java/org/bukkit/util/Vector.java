@@ -15,8 +15,6 @@ public class Vector {
 
     public double getY() { return y; }
 
-    public double getZ() { return z; }
-
     public Vector multiply(double m) {
         x *= m;
         y *= m;

@@ -20,12 +20,9 @@ public abstract class Button {
 
     public abstract Material getMaterial(Player player);
 
-    public int getDamageValue(Player player) {
-        return 0;
-    }
+    public abstract int getDamageValue(Player player);
 
-    public void clicked(Player player, int slot, ClickType clickType) {
-    }
+    public abstract void clicked(Player player, int slot, ClickType clickType);
 
     public ItemStack getButtonItem(Player player) {
         return new ItemBuilderUtils(getMaterial(player)).setName(getName(player)).setLore(getDescription(player))

@@ -43,10 +43,7 @@ public abstract class Menu {
 
     public abstract Map<Integer, Button> getButtons(Player player);
 
-    /** As many rows as the highest slot needs. */
-    public int size(Map<Integer, Button> buttons) {
-        return (buttons.keySet().stream().max(Integer::compare).orElse(0) / 9 + 1) * 9;
-    }
+    public abstract int size(Map<Integer, Button> buttons);
 
     public void openMenu(Player player) {
         buttons = getButtons(player);

@@ -29,8 +29,6 @@ public class ItemStack implements Cloneable {
 
     public void setType(Material type) { this.type = type; }
 
-    public int getAmount() { return amount; }
-
     public short getDurability() { return durability; }
 
     public void setDurability(short durability) { this.durability = durability; }

@@ -6,11 +6,13 @@ import org.bukkit.Color;
 public class LeatherArmorMeta extends ItemMeta {
 
     /** Undyed leather's brown. */
-    private Color color = Color.fromRGB(0xA06540);
+    private static final Color UNDYED = Color.fromRGB(0xA06540);
+
+    private Color color = UNDYED;
 
     public Color getColor() { return color; }
 
-    public void setColor(Color color) { this.color = color == null ? Color.fromRGB(0xA06540) : color; }
+    public void setColor(Color color) { this.color = color == null ? UNDYED : color; }
 
     @Override
     public LeatherArmorMeta clone() { return (LeatherArmorMeta) super.clone(); }

@@ -48,9 +48,16 @@ public class Main {
         Server server = start(new File("."), System.out, cSuite, plugins.toArray(new String[0]));
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         String line;
+        boolean running;
         do {
             line = in.readLine();
-        } while (act(server, line == null ? "stop" : line));
+            try {
+                running = act(server, line == null ? "stop" : line);
+            } catch (RuntimeException e) {
+                server.print("Could not carry out \"" + line + "\": " + e);
+                running = line != null;
+            }
+        } while (running);
     }
 
     public static Server start(File root, PrintStream out, boolean cSuite, String... plugins) throws Exception {

@@ -73,7 +73,13 @@ public class Server {
     public void removePlayer(Player player) { players.remove(player.getName()); }
 
     public boolean dispatchCommand(CommandSender sender, String commandLine) {
-        if (commandMap.dispatch(sender, commandLine)) return true;
+        try {
+            if (commandMap.dispatch(sender, commandLine)) return true;
+        } catch (RuntimeException e) {
+            print("Could not run command \"" + commandLine + "\": " + e);
+            sender.sendMessage(ChatColor.RED + "An internal error occurred while attempting to perform this command");
+            return false;
+        }
         sender.sendMessage("Unknown command. Type \"/help\" for help.");
         return false;
     }

@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
 
 import org.bukkit.GameMode;
@@ -56,6 +58,19 @@ class MangoCommandsTest {
         Hub restarted = new Hub(dir, false);
         restarted.act("join Dave");
         assertEquals(Material.LEATHER_HELMET, restarted.player("Dave").getInventory().getHelmet().getType());
+    }
+
+    @Test
+    void reloadReadsTheEditedServersFile(@TempDir Path dir) throws Exception {
+        Hub hub = new Hub(dir, false);
+        hub.act("join Alice", "perm Alice mango.admin");
+        Files.write(hub.folder.resolve("servers.yml"), ("SERVERS:\n  lobby:\n    BUNGEE-NAME: lobby2\n    NAME: Lobby\n    SLOT: 13\n"
+                + "    MATERIAL: BEACON\n").getBytes(StandardCharsets.UTF_8));
+        String out = hub.act("cmd Alice mango reload", "cmd Alice mango debug", "cmd Alice mango gui");
+
+        assertTrue(out.contains("[to Alice] &6&lServers in Memory:\n[to Alice] &7lobby2\n[to Alice] &7Global Count"), out);
+        assertEquals(Material.BEACON, hub.player("Alice").getOpenInventory().getItem(13).getType());
+        assertEquals(Material.STAINED_GLASS_PANE, hub.player("Alice").getOpenInventory().getItem(11).getType());
     }
 
     @Test

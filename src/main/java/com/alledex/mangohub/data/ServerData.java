@@ -3,10 +3,13 @@ package com.alledex.mangohub.data;
 import com.alledex.mangohub.MangoHub;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+
+import org.bukkit.configuration.ConfigurationSection;
 
 /**
  * One selector entry per key under SERVERS in servers.yml. Global selector and hub settings are
@@ -64,8 +67,8 @@ public class ServerData {
     }
 
     /**
-     * Reuses existing entries. Servers removed from servers.yml stay in the map with their old
-     * values.
+     * Reuses existing entries, which keep their count. Servers removed from servers.yml are
+     * dropped from the map.
      */
     public static void getServersFromConfig() {
 
@@ -77,6 +80,9 @@ public class ServerData {
         selectorSize =  MangoHub.getInstance().getConfig().getInt("SELECTOR.SIZE");
 
         selectorName = MangoHub.getInstance().getConfig().getString("SELECTOR.TITLE");
+
+        ConfigurationSection section = MangoFileManager.getInstance().getServers().getConfigurationSection("SERVERS");
+        serverDataHashMap.keySet().retainAll(section == null ? Collections.<String>emptySet() : section.getKeys(false));
 
         // When present, SERVERS must be a section, because getConfigurationSection is dereferenced
         // directly.

@@ -28,9 +28,9 @@ public class InventoryManager {
     public static ItemBuilderUtils pvpItem = new ItemBuilderUtils(Material.DIAMOND_SWORD).setName(CC.GOLD + "PvP Mode" + CC.GRAY + " (Hold)");
 
     public static ItemBuilderUtils pvpHelmet = new ItemBuilderUtils(Material.DIAMOND_HELMET).setName(CC.GOLD + "PvP Helmet" + CC.GRAY + " (Armor)");
-    public static ItemBuilderUtils pvpChestplate = new ItemBuilderUtils(Material.DIAMOND_CHESTPLATE).setName(CC.GOLD + "PvP Helmet" + CC.GRAY + " (Armor)");
-    public static ItemBuilderUtils pvpLeggings = new ItemBuilderUtils(Material.DIAMOND_LEGGINGS).setName(CC.GOLD + "PvP Helmet" + CC.GRAY + " (Armor)");
-    public static ItemBuilderUtils pvpBoots = new ItemBuilderUtils(Material.DIAMOND_BOOTS).setName(CC.GOLD + "PvP Helmet" + CC.GRAY + " (Armor)");
+    public static ItemBuilderUtils pvpChestplate = new ItemBuilderUtils(Material.DIAMOND_CHESTPLATE).setName(CC.GOLD + "PvP Chestplate" + CC.GRAY + " (Armor)");
+    public static ItemBuilderUtils pvpLeggings = new ItemBuilderUtils(Material.DIAMOND_LEGGINGS).setName(CC.GOLD + "PvP Leggings" + CC.GRAY + " (Armor)");
+    public static ItemBuilderUtils pvpBoots = new ItemBuilderUtils(Material.DIAMOND_BOOTS).setName(CC.GOLD + "PvP Boots" + CC.GRAY + " (Armor)");
 
     /**
      * Hotbar indices. When two enabled items share a slot, giveSpawnItems places the later one

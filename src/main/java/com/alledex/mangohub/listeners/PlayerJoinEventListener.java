@@ -34,8 +34,9 @@ public class PlayerJoinEventListener implements Listener {
         // Clearing first matters, since giveSpawnItems only fills the enabled slots.
         player.getInventory().clear();
         player.setWalkSpeed(0.3F);
-        player.setAllowFlight(true);
+        // The game mode comes first, because switching to survival takes the flight ability away.
         player.setGameMode(GameMode.SURVIVAL);
+        player.setAllowFlight(true);
 
         if (ServerData.isArmorEnabled()) {
             player.getInventory().setHelmet(Armor.getHelmet());

@@ -63,6 +63,8 @@ public class PvPUtilities implements Listener {
         player.getInventory().setChestplate(null);
         player.getInventory().setLeggings(null);
         player.getInventory().setBoots(null);
+        player.removePotionEffect(PotionEffectType.SPEED);
+        player.setAllowFlight(true);
         player.setWalkSpeed(0.2f);
         player.setHealth(20.0D);
         player.setFoodLevel(20);

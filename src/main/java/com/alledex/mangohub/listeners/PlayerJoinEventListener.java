@@ -79,7 +79,7 @@ public class PlayerJoinEventListener implements Listener {
     }
 
     @EventHandler
-    public void onKick(PlayerQuitEvent event) {
+    public void onQuit(PlayerQuitEvent event) {
         Player player = event.getPlayer();
 
         if (MangoHub.getInstance().getBoardManager() != null) {

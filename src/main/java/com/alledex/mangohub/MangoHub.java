@@ -25,7 +25,6 @@ import com.alledex.mangohub.util.menu.Menu;
 import com.alledex.mangohub.util.menu.MenuListener;
 
 import java.lang.reflect.Field;
-import java.util.Collections;
 
 import lombok.Getter;
 import lombok.Setter;
@@ -49,7 +48,7 @@ public class MangoHub extends JavaPlugin {
     @Setter
     private CountManager countManager;
 
-    private static Field bukkitCommand;
+    private static Field commandMapField;
 
     @Getter
     @Setter
@@ -82,7 +81,7 @@ public class MangoHub extends JavaPlugin {
         getServer().getMessenger().registerOutgoingPluginChannel(this, "BungeeCord");
         getServer().getMessenger().registerIncomingPluginChannel(this, "BungeeCord", countManager);
 
-        Collections.singletonList(new MangoCommands()).forEach(this::registerCommand);
+        registerCommand(new MangoCommands());
         Bukkit.getPluginManager().registerEvents(new PlayerJoinEventListener(), this);
         Bukkit.getPluginManager().registerEvents(new CoreListener(), this);
         Bukkit.getPluginManager().registerEvents(new ChatListener(), this);
@@ -108,7 +107,7 @@ public class MangoHub extends JavaPlugin {
         if(getConfig().getBoolean("SETTINGS.BOARD")) {
             // Goes through the setter, which also starts the update task. Every call schedules one
             // more repeating task.
-            getInstance().setBoardManager(new BoardManager(new Scoreboard()));
+            setBoardManager(new BoardManager(new Scoreboard()));
             sendLog("The board should now be working.");
         }
     }
@@ -156,12 +155,12 @@ public class MangoHub extends JavaPlugin {
     public void registerCommand(Command cmd, String fallback) {
         try {
             // The server's CommandMap is not exposed by the API, so it is read reflectively
-            if (bukkitCommand == null) {
+            if (commandMapField == null) {
                 // Looked up once and cached in the static field for later calls.
-                bukkitCommand = Bukkit.getServer().getClass().getDeclaredField("commandMap");
-                bukkitCommand.setAccessible(true);
+                commandMapField = Bukkit.getServer().getClass().getDeclaredField("commandMap");
+                commandMapField.setAccessible(true);
             }
-            CommandMap commandMap = (CommandMap) bukkitCommand.get(Bukkit.getServer());
+            CommandMap commandMap = (CommandMap) commandMapField.get(Bukkit.getServer());
             commandMap.register(cmd.getName(), fallback, cmd);
         } catch (Exception e) {
             e.printStackTrace();

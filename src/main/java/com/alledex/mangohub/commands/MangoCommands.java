@@ -80,7 +80,7 @@ public class MangoCommands extends Command {
             // Config must reload first, because the server list, spawn items and armor are then
             // rebuilt from it.
             MangoHub.getInstance().reloadConfig();
-            MangoFileManager.getInstance().reloadSelector();
+            MangoFileManager.getInstance().reloadServers();
             MangoFileManager.getInstance().reloadBoard();
             MangoFileManager.getInstance().reloadLang();
             ServerData.getServersFromConfig();

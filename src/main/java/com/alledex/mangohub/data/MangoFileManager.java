@@ -166,7 +166,7 @@ public class MangoFileManager {
      * Replaces the configuration object. References obtained earlier from getServers keep the old
      * contents.
      */
-    public void reloadSelector() {
+    public void reloadServers() {
         servers = YamlConfiguration.loadConfiguration(serversFile);
     }
 

@@ -88,22 +88,22 @@ public class InventoryManager {
         // The cast keeps only the low 16 bits, for example 65536 becomes 0. Bukkit's getInt
         // returns 0 for a missing key.
         selectorItem.setDurability((short) MangoHub.getInstance().getConfig().getInt("SELECTOR.ITEM.MATERIAL-DATA"));
-        selectorItem.setLore(CC.translate((MangoHub.getInstance().getConfig()).getStringList("SELECTOR.ITEM.LORE")));
+        selectorItem.setLore(CC.translate(MangoHub.getInstance().getConfig().getStringList("SELECTOR.ITEM.LORE")));
 
         discordItem.setName(CC.translate(MangoHub.getInstance().getConfig().getString("DISCORD.ITEM.NAME")));
         discordItem.setType(Material.valueOf(MangoHub.getInstance().getConfig().getString("DISCORD.ITEM.MATERIAL")));
         discordItem.setDurability((short) MangoHub.getInstance().getConfig().getInt("DISCORD.ITEM.MATERIAL-DATA"));
-        discordItem.setLore(CC.translate((MangoHub.getInstance().getConfig()).getStringList("DISCORD.ITEM.LORE")));
+        discordItem.setLore(CC.translate(MangoHub.getInstance().getConfig().getStringList("DISCORD.ITEM.LORE")));
 
         storeItem.setName(CC.translate(MangoHub.getInstance().getConfig().getString("STORE.ITEM.NAME")));
         storeItem.setType(Material.valueOf(MangoHub.getInstance().getConfig().getString("STORE.ITEM.MATERIAL")));
         storeItem.setDurability((short) MangoHub.getInstance().getConfig().getInt("STORE.ITEM.MATERIAL-DATA"));
-        storeItem.setLore(CC.translate((MangoHub.getInstance().getConfig()).getStringList("STORE.ITEM.LORE")));
+        storeItem.setLore(CC.translate(MangoHub.getInstance().getConfig().getStringList("STORE.ITEM.LORE")));
 
         enderbuttItem.setName(CC.translate(MangoHub.getInstance().getConfig().getString("ENDERBUTT.ITEM.NAME")));
         enderbuttItem.setType(Material.valueOf(MangoHub.getInstance().getConfig().getString("ENDERBUTT.ITEM.MATERIAL")));
         enderbuttItem.setDurability((short)MangoHub.getInstance().getConfig().getInt("ENDERBUTT.ITEM.MATERIAL-DATA"));
-        enderbuttItem.setLore(CC.translate((MangoHub.getInstance().getConfig()).getStringList("ENDERBUTT.ITEM.LORE")));
+        enderbuttItem.setLore(CC.translate(MangoHub.getInstance().getConfig().getStringList("ENDERBUTT.ITEM.LORE")));
 
         // Only the sword's name is configurable. Its type stays a diamond sword.
         pvpItem.setName(CC.translate(MangoHub.getInstance().getConfig().getString("PVP.SWORD-NAME")));

@@ -23,8 +23,8 @@ public class Spawn {
             double y = MangoHub.getInstance().getConfig().getDouble("SPAWN.Y");
             double z = MangoHub.getInstance().getConfig().getDouble("SPAWN.Z");
             String world = MangoHub.getInstance().getConfig().getString("SPAWN.WORLD");
-            double yaw = (MangoHub.getInstance().getConfig().getDouble("SPAWN.YAW"));
-            double pitch = (MangoHub.getInstance().getConfig().getDouble("SPAWN.PITCH"));
+            double yaw = MangoHub.getInstance().getConfig().getDouble("SPAWN.YAW");
+            double pitch = MangoHub.getInstance().getConfig().getDouble("SPAWN.PITCH");
             spawn = new Location(Bukkit.getWorld(world), x, y, z, (float)yaw, (float) pitch);
             MangoHub.getInstance().sendLog("Set the spawn location from config.");
         } else {

@@ -60,16 +60,16 @@ public class Scoreboard implements BoardAdapter {
         if (MangoHub.getInstance().isCSuite()) {
             Mineman mineman = CorePlugin.getInstance().getPlayerManager().getPlayer(player.getUniqueId());
             if (mineman.isCanOldFormat()) {
-                for (String messages : MangoFileManager.getInstance().getBoard().getStringList("BOARD.LINES.OLD")) {
-                    board.add(ChatColor.translateAlternateColorCodes('&', messages)
+                for (String line : MangoFileManager.getInstance().getBoard().getStringList("BOARD.LINES.OLD")) {
+                    board.add(ChatColor.translateAlternateColorCodes('&', line)
                             .replace("%ONLINE%", String.valueOf(CountManager.getGlobalCount()))
                             .replace("%RANK_NAME%", mineman.getRank().getName())
                             .replace("%RANK_COLOR%", mineman.getRank().getColor())
                     );
                 }
             } else {
-                for (String messages : MangoFileManager.getInstance().getBoard().getStringList("BOARD.LINES.NEW")) {
-                    board.add(ChatColor.translateAlternateColorCodes('&', messages)
+                for (String line : MangoFileManager.getInstance().getBoard().getStringList("BOARD.LINES.NEW")) {
+                    board.add(ChatColor.translateAlternateColorCodes('&', line)
                             .replace("%ONLINE%", String.valueOf(CountManager.getGlobalCount()))
                             .replace("%RANK_NAME%", mineman.getRank().getName())
                             .replace("%RANK_COLOR%", mineman.getRank().getColor())
@@ -77,8 +77,8 @@ public class Scoreboard implements BoardAdapter {
                 }
             }
         } else {
-            for (String messages : MangoFileManager.getInstance().getBoard().getStringList("BOARD.LINES.NEW")) {
-                board.add(getLine(messages));
+            for (String line : MangoFileManager.getInstance().getBoard().getStringList("BOARD.LINES.NEW")) {
+                board.add(getLine(line));
             }
         }
         return board;

@@ -88,22 +88,22 @@ public class ServerData {
         // directly.
         if(MangoFileManager.getInstance().getServers().get("SERVERS") != null) {
 
-            for(String val : MangoFileManager.getInstance().getServers().getConfigurationSection("SERVERS").getKeys(false)) {
+            for(String key : MangoFileManager.getInstance().getServers().getConfigurationSection("SERVERS").getKeys(false)) {
 
-                ServerData data = ServerData.getByName(val);
+                ServerData data = ServerData.getByName(key);
                 // addAll appends, so without this clear every reload would duplicate the lore
                 // lines.
                 data.getLore().clear();
 
-                String configName = MangoFileManager.getInstance().getServers().getString("SERVERS." + val + ".NAME");
-                String configBungeeName = MangoFileManager.getInstance().getServers().getString("SERVERS." + val + ".BUNGEE-NAME");
+                String configName = MangoFileManager.getInstance().getServers().getString("SERVERS." + key + ".NAME");
+                String configBungeeName = MangoFileManager.getInstance().getServers().getString("SERVERS." + key + ".BUNGEE-NAME");
                 // Missing SLOT or MATERIAL-DATA yields 0, not null.
-                Integer configSlot = MangoFileManager.getInstance().getServers().getInt("SERVERS." + val + ".SLOT");
-                String configMaterial = MangoFileManager.getInstance().getServers().getString("SERVERS." + val + ".MATERIAL");
-                Integer configMaterialData = MangoFileManager.getInstance().getServers().getInt("SERVERS." + val + ".MATERIAL-DATA");
-                String configClickCommand = MangoFileManager.getInstance().getServers().getString("SERVERS." + val + ".COMMAND");
-                List<String> configLore = MangoFileManager.getInstance().getServers().getStringList("SERVERS." + val + ".LORE");
-                boolean configSendBungee = MangoFileManager.getInstance().getServers().getBoolean("SERVERS." + val + ".SEND-BUNGEE");
+                Integer configSlot = MangoFileManager.getInstance().getServers().getInt("SERVERS." + key + ".SLOT");
+                String configMaterial = MangoFileManager.getInstance().getServers().getString("SERVERS." + key + ".MATERIAL");
+                Integer configMaterialData = MangoFileManager.getInstance().getServers().getInt("SERVERS." + key + ".MATERIAL-DATA");
+                String configClickCommand = MangoFileManager.getInstance().getServers().getString("SERVERS." + key + ".COMMAND");
+                List<String> configLore = MangoFileManager.getInstance().getServers().getStringList("SERVERS." + key + ".LORE");
+                boolean configSendBungee = MangoFileManager.getInstance().getServers().getBoolean("SERVERS." + key + ".SEND-BUNGEE");
 
                 data.setName(configName);
                 data.setBungeeName(configBungeeName);

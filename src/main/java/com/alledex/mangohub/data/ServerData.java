@@ -84,11 +84,11 @@ public class ServerData {
         ConfigurationSection section = MangoFileManager.getInstance().getServers().getConfigurationSection("SERVERS");
         serverDataHashMap.keySet().retainAll(section == null ? Collections.<String>emptySet() : section.getKeys(false));
 
-        // When present, SERVERS must be a section, because getConfigurationSection is dereferenced
+        // When present, SERVERS must be a section, because the section read above is dereferenced
         // directly.
         if(MangoFileManager.getInstance().getServers().get("SERVERS") != null) {
 
-            for(String key : MangoFileManager.getInstance().getServers().getConfigurationSection("SERVERS").getKeys(false)) {
+            for(String key : section.getKeys(false)) {
 
                 ServerData data = ServerData.getByName(key);
                 // addAll appends, so without this clear every reload would duplicate the lore
